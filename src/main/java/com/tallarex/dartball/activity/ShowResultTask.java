@@ -1,0 +1,24 @@
+package com.tallarex.dartball.activity;
+
+import android.view.View;
+
+/**
+ * Shows the result fragment for the finished round and hides the pause button.
+ */
+class ShowResultTask implements Runnable {
+	final BoardListener listener;
+	private final boolean showResult;
+
+	ShowResultTask(BoardListener listener, boolean showResult) {
+		this.listener = listener;
+		this.showResult = showResult;
+	}
+
+	@Override
+	public void run() {
+		listener.mainActivity.pauseButton.setVisibility(View.INVISIBLE);
+		listener.mainActivity.menuFragment.showResult(showResult);
+		listener.mainActivity.switchFragment(listener.mainActivity.currentFragment,
+				listener.mainActivity.menuFragment);
+	}
+}
