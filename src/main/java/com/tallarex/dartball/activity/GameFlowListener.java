@@ -18,7 +18,7 @@ class GameFlowListener implements
 	}
 
 	@Override
-	public void onJoinGame() {
+	public void onShare() {
 
 	}
 

@@ -173,18 +173,18 @@ public class MainActivity extends BaseActivity {
 								R.anim.slide_out_to_bottom);
 		if (from == null) {
 			if (to.isAdded())
-				transaction.c(to).a();
+				transaction.show(to).commit();
 			else
-				transaction.a(R.id.fragment_container, to).c(to).a();
+				transaction.add(R.id.fragment_container, to).show(to).commit();
 		} else {
 			if (to == null) {
-				transaction.b(from).a();
+				transaction.hide(from).commit();
 			} else {
 				if (to.isAdded())
-					transaction.b(from).c(to).a();
+					transaction.hide(from).show(to).commit();
 				else
-					transaction.b(from).a(R.id.fragment_container, to)
-							.c(to).a();
+					transaction.hide(from).add(R.id.fragment_container, to)
+							.show(to).commit();
 			}
 		}
 	}

@@ -1,13 +1,14 @@
 package android.support.v4.view.a;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapts k to the w contract so it can be exposed through v; each a from k is unwrapped with its
- * a() before reaching the platform.
+ * Adapts k to the w contract so it can be exposed through v; each AccessibilityNodeInfoCompat from
+ * k is unwrapped with its getImpl() before reaching the platform.
  */
 class p implements w {
 
@@ -32,7 +33,7 @@ class p implements w {
         int i1 = list.size();
         // Reuses i as the loop index; the caller's int was already passed to k above.
         for(i = 0; i < i1; i++)
-            arraylist.add(((a)list.get(i)).a());
+            arraylist.add(((AccessibilityNodeInfoCompat)list.get(i)).getImpl());
 
         return arraylist;
     }
@@ -42,10 +43,10 @@ class p implements w {
      */
     public Object a(int i)
     {
-        a a1 = a.a(i);
+        AccessibilityNodeInfoCompat a1 = a.a(i);
         if(a1 == null)
             return null;
         else
-            return a1.a();
+            return a1.getImpl();
     }
 }
