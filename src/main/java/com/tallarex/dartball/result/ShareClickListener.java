@@ -26,7 +26,7 @@ class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets the chosen app open in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/SampleStudio/1.png")));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/GameShots/1.png")));
 
         // The text quotes the saved level, the same number showResult(true) displays.
         intent.putExtra(Intent.EXTRA_TEXT, "I've passed level " + AppPrefs.getInstance().getLevel());
