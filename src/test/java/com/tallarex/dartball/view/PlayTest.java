@@ -71,6 +71,7 @@ public class PlayTest {
     }
 
     private void winLevelOne() {
+        startHeld(R.id.btnRestart);
         for (int angle = 18; angle < 360; angle += 18)
             throwAt(angle);
     }
@@ -88,6 +89,7 @@ public class PlayTest {
     }
 
     private int ticksOver(long millis) throws InterruptedException {
+        Thread.sleep(40); // lets a tick already under way finish
         int before = board.elapsedTicks;
         Thread.sleep(millis);
         return board.elapsedTicks - before;
@@ -154,7 +156,6 @@ public class PlayTest {
     @Test
     public void landingEveryDartWinsSavesLevelAndScreenshot() throws Exception {
         SHOT.delete();
-        startHeld(R.id.btnRestart);
         winLevelOne();
 
         assertEquals(1, AppPrefs.getInstance().getLevel());
@@ -170,7 +171,6 @@ public class PlayTest {
 
     @Test
     public void nextAfterWinStartsFollowingLevel() {
-        startHeld(R.id.btnRestart);
         winLevelOne();
         passResultDelay();
 
@@ -182,7 +182,6 @@ public class PlayTest {
 
     @Test
     public void restartReplaysSavedLevelAfterWinAndMovesOnAfterLoss() {
-        startHeld(R.id.btnRestart);
         winLevelOne();
         passResultDelay();
 
@@ -216,7 +215,6 @@ public class PlayTest {
 
     @Test
     public void shareSendsSavedScreenshotAndLevel() {
-        startHeld(R.id.btnRestart);
         winLevelOne();
         passResultDelay();
 
