@@ -56,6 +56,10 @@ public class ScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TextView message = main.findViewById(R.id.tvMessage);
         assertEquals(main.getString(R.string.welcomeBack), message.getText().toString());
+        assertTrue(main.findViewById(R.id.btnRestart).isShown());
+        assertFalse(main.findViewById(R.id.btnNext).isShown());
+        assertFalse(main.findViewById(R.id.btnShare).isShown());
+        assertFalse(main.findViewById(R.id.btnPause).isShown());
     }
 
     private static List<String> events() {
