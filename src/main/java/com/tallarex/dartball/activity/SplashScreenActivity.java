@@ -18,15 +18,20 @@ public class SplashScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash_screen);
 		navigateTask = new SplashTask(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Posted on each resume, as onPause cancels it.
 		DartBallsApplication.getInstance().getHandler().postDelayed(
 				navigateTask, 1750);
 	}
-
 	
 	@Override
 	protected void onPause() {
-		// Cancels the pending navigation so leaving the splash early does not later start
-		// MainActivity.
+		// Cancels the pending navigation so the splash left early does not start MainActivity
+		// while away; onResume posts it again.
 		DartBallsApplication.getInstance().getHandler().removeCallbacks(navigateTask);
 		super.onPause();
 	}

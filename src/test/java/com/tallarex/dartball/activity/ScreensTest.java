@@ -72,7 +72,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void splashLeftEarlyStartsNothing() {
+    public void splashLeftEarlyStartsNothingUntilItReturns() {
         ActivityController<SplashScreenActivity> splash =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
         splash.pause();
@@ -80,6 +80,12 @@ public class ScreensTest {
 
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         assertFalse(splash.get().isFinishing());
+
+        splash.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1750));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
     }
 
     @Test
