@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
@@ -26,24 +25,25 @@ public class BridgeTest {
         final AccessibilityNodeInfoCompat node = AccessibilityNodeInfoCompat.obtain();
         final AccessibilityNodeInfoCompat other = AccessibilityNodeInfoCompat.obtain();
         final Bundle arguments = new Bundle();
-        k provider = new k() {
+        AccessibilityNodeProviderCompat provider = new AccessibilityNodeProviderCompat() {
             @Override
-            public AccessibilityNodeInfoCompat a(int id) {
+            public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int id) {
                 return id == 1 ? node : null;
             }
 
             @Override
-            public boolean a(int id, int action, Bundle bundle) {
+            public boolean performAction(int id, int action, Bundle bundle) {
                 return id == 1 && action == AccessibilityNodeInfo.ACTION_CLICK && bundle == arguments;
             }
 
             @Override
-            public List a(String text, int id) {
+            public List<AccessibilityNodeInfoCompat> findAccessibilityNodeInfosByText(String text, int id) {
                 return Arrays.asList(node, other);
             }
         };
 
-        AccessibilityNodeProvider platform = (AccessibilityNodeProvider) new o().a(provider);
+        AccessibilityNodeProvider platform = (AccessibilityNodeProvider) new AccessibilityNodeProviderJellyBeanImpl()
+                .newAccessibilityNodeProviderBridge(provider);
 
         assertSame(node.getImpl(), platform.createAccessibilityNodeInfo(1));
         assertNull(platform.createAccessibilityNodeInfo(2));
