@@ -28,16 +28,16 @@ public class SettingsActivity extends BaseActivity {
 	private void initViews() {
 		TextView versionView = (TextView) findViewById(R.id.tvVersion);
 		try {
-			versionView.setText(new StringBuilder().append(getString(R.string.app_name)).append(" ")
-					.append(getPackageManager()
-							.getPackageInfo(getPackageName(), 0).versionName).toString());
+			versionView.setText(getString(R.string.app_name) + " "
+					+ getPackageManager()
+							.getPackageInfo(getPackageName(), 0).versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			// Falls back to the package name with a fixed version if package info cannot be read.
-			versionView.setText(new StringBuilder().append(getPackageName()).append(" 1.0.0").toString());
+			versionView.setText(getPackageName() + " 1.0.0");
 			e.printStackTrace();
 		}
-		((TextView) findViewById(R.id.tvRate)).setOnClickListener(new RateClickListener(this));
-		((TextView) findViewById(R.id.tvFeedback)).setOnClickListener(new FeedbackClickListener(this));
+		findViewById(R.id.tvRate).setOnClickListener(new RateClickListener(this));
+		findViewById(R.id.tvFeedback).setOnClickListener(new FeedbackClickListener(this));
 		findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.tvGuide).setOnClickListener(new GuideClickListener(this));
 	}

@@ -25,8 +25,7 @@ public class AppPrefs {
 	{
 		instance = this;
 		// For example, a package a.b gives the file name a.b_preferences.
-		prefsName = new StringBuilder().append(appContext.getPackageName())
-				.append("_preferences").toString();
+		prefsName = appContext.getPackageName() + "_preferences";
 		prefs = DartBallsApplication.getInstance().getSharedPreferences(
 				prefsName, Context.MODE_PRIVATE);
 	}
@@ -43,7 +42,7 @@ public class AppPrefs {
 	{
 		// apply() exists from API 9 and writes asynchronously; older devices fall back to the
 		// blocking commit().
-		if (Build.VERSION.SDK_INT >= 9)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			editor.apply();
 		}

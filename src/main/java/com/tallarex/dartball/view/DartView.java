@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public class DartView extends View {
     DartConfig currentDart = null;
-    private LinkedHashMap hitAngles = new LinkedHashMap();
+    private LinkedHashMap<Double, String> hitAngles = new LinkedHashMap<Double, String>();
     private Timer timer = null;
     double rotation = 0;
     int elapsedTicks = 0;
@@ -293,7 +293,7 @@ public class DartView extends View {
                     (float) (centerY - targetRadius * DegreeMath.sinDegrees((rotation+hitAngle)%360d)),//极坐标?
                     linePaint);
 
-            String text = (String) hitAngles.get(hitAngle);
+            String text = hitAngles.get(hitAngle);
             if(!text.equals("")){//下排数字
                 canvas.drawText(text,
                         (float) (centerX + targetRadius * DegreeMath.cosDegrees(rotation+hitAngle)) - textPaint.measureText(text) / 2,
