@@ -16,14 +16,14 @@ class BoardListener implements
 	}
 
 	@Override
-	public void onResult(boolean flag) {
-		mainActivity.lastRoundWon = flag;
+	public void onResult(boolean passed) {
+		mainActivity.lastRoundWon = passed;
 		// On a win the screenshot is posted first, so it is taken before the result screen
 		// appears.
 		if (mainActivity.lastRoundWon)
 			DartBallsApplication.getInstance().getHandler()
 					.post(new ScreenshotTask(this));
-		mainActivity.pendingResultTask = new ShowResultTask(this,flag);
+		mainActivity.pendingResultTask = new ShowResultTask(this,passed);
 		// The result screen appears 1000 ms after the round ends.
 		DartBallsApplication.getInstance().getHandler()
 				.postDelayed(mainActivity.pendingResultTask, 1000);

@@ -7,17 +7,17 @@ import android.view.View;
  */
 class ShowResultTask implements Runnable {
 	final BoardListener listener;
-	private final boolean showResult;
+	private final boolean passed;
 
-	ShowResultTask(BoardListener listener, boolean showResult) {
+	ShowResultTask(BoardListener listener, boolean passed) {
 		this.listener = listener;
-		this.showResult = showResult;
+		this.passed = passed;
 	}
 
 	@Override
 	public void run() {
 		listener.mainActivity.pauseButton.setVisibility(View.INVISIBLE);
-		listener.mainActivity.menuFragment.showResult(showResult);
+		listener.mainActivity.menuFragment.showResult(passed);
 		listener.mainActivity.switchFragment(listener.mainActivity.currentFragment,
 				listener.mainActivity.menuFragment);
 	}

@@ -78,9 +78,9 @@ public class AppPrefs {
 	}
 	
 
-	public void setLevel(int l)
+	public void setLevel(int level)
 	{
-		putInt("level", l);
+		putInt("level", level);
 	}
 	
 	public int getLevel()
@@ -89,9 +89,9 @@ public class AppPrefs {
 		return getInt("level", 0);
 	}
 	
-	public void setFirstRun(boolean flag)
+	public void setFirstRun(boolean firstRun)
 	{
-		putBool("first_run", flag);
+		putBool("first_run", firstRun);
 	}
 	
 	

@@ -120,8 +120,7 @@ public class DartView extends View {
         elapsedTicks = 0;
         paused = false;
 
-        int index = 0;
-        for(; index < currentDart.ballCount; index++){
+        for(int index = 0; index < currentDart.ballCount; index++){
             hitAngles.put(360d/currentDart.ballCount*index, "");
         }
 
